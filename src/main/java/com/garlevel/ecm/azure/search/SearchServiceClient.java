@@ -99,14 +99,17 @@ public class SearchServiceClient {
 	}
 	
 	/**
-	 * Runs on Spring's executor only when called through the bean proxy. The result and any
-	 * IOException are dropped, so callers get no outcome.
+	 * Runs on Spring's executor only when called through the bean proxy. Callers get no outcome;
+	 * a failed upload or an IOException is written to standard error.
 	 */
 	@Async
 	public void async_uploadDocument(String indexName, List<GlobalSearchDocument> value, String searchAction) {
 		try {
-			uploadDocument(indexName, value, searchAction);
+			if(!uploadDocument(indexName, value, searchAction)) {
+				System.err.println("Async upload to index " + indexName + " failed");
+			}
 		} catch (IOException e) {
+			System.err.println("Async upload to index " + indexName + " failed: " + e);
 		}
 	}
 	
@@ -132,7 +135,7 @@ public class SearchServiceClient {
 			
 			requestBodyJson = rootNode.toString();
 			
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
+			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
 			outputStreamWriter.append(requestBodyJson);
 			if(outputStreamWriter != null) {				
 				outputStreamWriter.close();

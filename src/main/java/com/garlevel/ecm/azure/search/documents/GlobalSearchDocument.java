@@ -11,8 +11,6 @@ import com.garlevel.ecm.converter.EntityTaskToSearchJsonSerializer;
 import java.util.Date;
 import java.util.List;
 
-import org.springframework.beans.factory.annotation.Value;
-
 /**
  * Entity record sent to the search index. JSON names come from the getters, so renaming a getter
  * renames the index field. Unknown properties are ignored when reading, and null fields are left
@@ -123,10 +121,8 @@ public class GlobalSearchDocument {
 	 * field name.
 	 */
 	private String entityCatagory;
-	@Value("0")
-	private String totalTaskCount;
-	@Value("0")
-	private String totalCompletedTaskCount;
+	private String totalTaskCount = "0";
+	private String totalCompletedTaskCount = "0";
 	private List<String> entityFollowerIds;
 	private Integer entityAuthorization;
 	private Integer entityShared;
