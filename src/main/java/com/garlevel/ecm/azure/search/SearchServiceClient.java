@@ -50,8 +50,7 @@ public class SearchServiceClient {
 						// NON_NULL rule leaves a null one out. The initiation date is then sent as
 						// an explicit JSON null instead of being omitted.
 						if(StringUtils.isEmpty(entityInitiatorId)) {
-							String initiationDate = null;
-							((ObjectNode)documentNode).put("entityInitiationDateTime", initiationDate);
+							((ObjectNode)documentNode).putNull("entityInitiationDateTime");
 						}
 					}
 					JsonNode expectedClosureDateTimeNode = documentNode.get("expectedClosureDateTime");
@@ -64,8 +63,7 @@ public class SearchServiceClient {
 							// this text, so a Date of that value is sent as null. Changing that
 							// pattern or its timezone breaks the match.
 							if(expectedClosureDateTime.equalsIgnoreCase("1900-01-01T23:59:59.999Z")) {
-								String newExpectedClosureDateTime = null;
-								((ObjectNode)documentNode).put("expectedClosureDateTime", newExpectedClosureDateTime);
+								((ObjectNode)documentNode).putNull("expectedClosureDateTime");
 							}
 						}
 					}
@@ -75,8 +73,7 @@ public class SearchServiceClient {
 						String actualClosureDateTime = actualClosureDateTimeNode.asText();
 						if(!StringUtils.isEmpty(actualClosureDateTime)) {
 							if(actualClosureDateTime.equalsIgnoreCase("1900-01-01T23:59:59.999Z")) {
-								String newActualClosureDateTime = null;
-								((ObjectNode)documentNode).put("actualClosureDateTime", newActualClosureDateTime);
+								((ObjectNode)documentNode).putNull("actualClosureDateTime");
 							}
 						}
 					}					
