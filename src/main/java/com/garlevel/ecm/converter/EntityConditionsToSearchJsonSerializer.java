@@ -22,8 +22,8 @@ public class EntityConditionsToSearchJsonSerializer extends JsonSerializer<List<
         // A new mapper per call, so the outer mapper's settings do not reach the documents; only
         // their own annotations apply.
         final ObjectMapper mapper = new ObjectMapper();
-        final String requestBodyJson = mapper.writeValueAsString(entityConditions);
+        final String entityConditionsJson = mapper.writeValueAsString(entityConditions);
         // Escaped into one string field; an empty list gives "[]".
-        gen.writeString(requestBodyJson);
+        gen.writeString(entityConditionsJson);
     }
 }

@@ -23,7 +23,7 @@ public class EntityParticipantToSearchJsonSerializer extends JsonSerializer<List
         final ObjectMapper mapper = new ObjectMapper();
         // Nested JSON text is built first, e.g. [{...},{...}], then written below as one escaped
         // string value.
-        final String requestBodyJson = mapper.writeValueAsString(entityParticipantList);
-        gen.writeString(requestBodyJson);
+        final String entityParticipantJson = mapper.writeValueAsString(entityParticipantList);
+        gen.writeString(entityParticipantJson);
     }
 }
